@@ -1,0 +1,9 @@
+package ch.lannevex.tinyeconomyrenewed.server.config
+
+import ch.lannevex.jsonconfiglib.Validatable
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class EntityKilledRewardConfig(
+    val map: Map<String, Float>
+) : Validatable

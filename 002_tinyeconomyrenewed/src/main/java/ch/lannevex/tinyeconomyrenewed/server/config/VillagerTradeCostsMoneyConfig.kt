@@ -1,0 +1,12 @@
+package ch.lannevex.tinyeconomyrenewed.server.config
+
+import ch.lannevex.jsonconfiglib.Validatable
+import kotlinx.serialization.Serializable
+import kotlin.jvm.JvmField
+
+@Serializable
+data class VillagerTradeCostsMoneyConfig(
+    @JvmField val enabled: Boolean,
+    val price: Float,
+    val amount: Int
+): Validatable
