@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MoneyEarnReward(
     val xpAmount: Int,
-    val earnedItems: MutableMap<String, Int>
+    val earnedItems: Map<String, Int>
 )

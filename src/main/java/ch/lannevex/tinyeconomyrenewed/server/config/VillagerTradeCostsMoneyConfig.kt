@@ -7,6 +7,6 @@ import kotlin.jvm.JvmField
 @Serializable
 data class VillagerTradeCostsMoneyConfig(
     @JvmField val enabled: Boolean,
-    val price: Float,
-    val amount: Int
+    val multiplier: Float,
+    val defaultFixedCost: Int
 ): Validatable

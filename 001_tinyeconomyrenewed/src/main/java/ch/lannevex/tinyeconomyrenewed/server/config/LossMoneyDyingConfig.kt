@@ -1,9 +1,0 @@
-package ch.lannevex.tinyeconomyrenewed.server.config
-
-import ch.lannevex.jsonconfiglib.Validatable
-import kotlinx.serialization.Serializable
-
-@Serializable
-data class LossMoneyDyingConfig(
-    val amount: Double = 500.0
-) : Validatable
