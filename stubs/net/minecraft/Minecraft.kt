@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2 (intermediary names): plain classes holding real state, called members only.
+// Stand-in for Minecraft 1.19.2: plain classes holding real state, called members only.
 package net.minecraft
 
 import java.util.UUID

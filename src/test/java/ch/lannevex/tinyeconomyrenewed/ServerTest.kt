@@ -38,8 +38,11 @@ class Server(vararg configs: Pair<String, String>, database: Boolean = true) {
 
     companion object {
         const val URL = "jdbc:mariadb://127.0.0.1:3307"
-        fun <T> sql(query: String, read: (ResultSet) -> T? = { null }) = DriverManager.getConnection(URL, "economy", "economy").use { connection ->
-            connection.createStatement().use { if (it.execute(query)) it.resultSet.use { rows -> rows.next(); read(rows) } else null }
+        fun <T> sql(query: String, vararg values: Any, read: (ResultSet) -> T? = { null }) = DriverManager.getConnection(URL, "economy", "economy").use { connection ->
+            connection.prepareStatement(query).use { statement ->
+                values.forEachIndexed { i, value -> statement.setObject(i + 1, value) }
+                if (statement.execute()) statement.resultSet.use { rows -> rows.next(); read(rows) } else null
+            }
         }
     }
 }
@@ -79,7 +82,7 @@ class CoreTest {
     @Test
     fun `the command puts the database's money on the scoreboard, and answers 0 with no game`() = Server().run {
         run("join Alice")
-        sql<Unit>("UPDATE tinyeconomyrenewed.player SET money = 99")
+        sql<Unit>("UPDATE tinyeconomyrenewed.player SET money = ?", 99)
         expect("score Alice money = 99\nfeedback: Money updated from the database\ncommand returned 1\n", "/updatemoneyfromdatabase")
         val dispatcher = CommandDispatcher<class_2168>().also { UpdateMoneyFromDatabase(AtomicReference(Optional.empty())).register(it) }
         assertEquals(0, dispatcher.execute("updatemoneyfromdatabase", class_2168()))
@@ -87,7 +90,7 @@ class CoreTest {
 
     @Test
     fun `stop closes the database connection`() = Server().run {
-        val aborted = { sql("SHOW GLOBAL STATUS LIKE 'Aborted_clients'") { it.getInt(2) }!! }
+        val aborted = { sql("SHOW GLOBAL STATUS LIKE ?", "Aborted_clients") { it.getInt(2) }!! }
         val before = aborted()
         run("join Alice", "stop")
         assertEquals(before, aborted())
@@ -138,7 +141,7 @@ class TradeTest {
 class ShopTest {
     private fun Server.shop(kind: String, vararg lines: String): List<String> {
         run()
-        sql<Unit>("INSERT INTO tinyeconomyrenewed.shop VALUES (0, 64, 0, '${UUID.nameUUIDFromBytes("OfflinePlayer:Alice".toByteArray())}')")
+        sql<Unit>("INSERT INTO tinyeconomyrenewed.shop VALUES (?, ?, ?, ?)", 0, 64, 0, "${UUID.nameUUIDFromBytes("OfflinePlayer:Alice".toByteArray())}")
         return run(*lines).lines().filter { it.matches(Regex("($kind)\\b.*")) }
     }
 

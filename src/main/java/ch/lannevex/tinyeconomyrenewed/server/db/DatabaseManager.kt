@@ -8,7 +8,6 @@ class DatabaseManager(config: DatabaseConfig) {
 
     private val connection = DriverManager.getConnection(config.url, config.user, config.password)
     val cachePlayers = mutableListOf<Player>()
-    /** Owner uuid by shop position */
     val shops = HashMap<class_2338, String>()
 
     init {

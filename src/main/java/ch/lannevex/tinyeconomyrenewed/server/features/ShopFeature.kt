@@ -9,7 +9,7 @@ import net.minecraft.*
 class ShopFeature(private val databaseManager: DatabaseManager, config: ShopConfig) {
     init {
         CreateExplosionCallback.EVENT.register { explosion, _, entity, damageSource, _, _, _, _, _, _, _ ->
-            // by prefix: wither_skull is WITHER, tnt_minecart TNT, the damage source badRespawnPoint BAD_RESPAWN_POINT
+            // matched by prefix: wither_skull is WITHER, tnt_minecart TNT
             val cause = (entity?.method_5864()?.method_5882()?.substringAfterLast('.') ?: damageSource?.method_5525())?.replace("_", "")?.lowercase()
             val type = ExplosionType.values().firstOrNull { cause?.startsWith(it.name.replace("_", "").lowercase()) == true }
             if (config.shopsCannotBeDestroyedByAnyExplosion || (type != null && config.allowShopsToBeDestroyedByAnExplosion[type] != true)) {
