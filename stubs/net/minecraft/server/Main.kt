@@ -34,7 +34,7 @@ fun main(args: Array<String>) {
     val server = MinecraftServer(class_2989(listOf("story/root", "story/mine_stone", "adventure/kill_a_mob").map { class_161(class_2960("minecraft:$it")) }))
 
     val side = if ("--client" in args) "client" else "server"
-    val entrypoints = Json.parseToJsonElement(ClassLoader.getSystemResource("fabric.mod.json").readText()).jsonObject["entrypoints"]!!
+    val entrypoints = Json.parseToJsonElement(MinecraftServer::class.java.getResource("/fabric.mod.json")!!.readText()).jsonObject["entrypoints"]!!
         .jsonObject[side]!!.jsonArray.map { Class.forName(it.jsonPrimitive.content).getDeclaredConstructor().newInstance() }
     if (side == "client") return entrypoints.forEach { (it as ClientModInitializer).onInitializeClient() }
     entrypoints.forEach { (it as DedicatedServerModInitializer).onInitializeServer() }
