@@ -36,9 +36,10 @@ open class class_1309(type: class_1299, name: String = "") : class_1297(type, na
     fun method_29504() = health <= 0
 }
 open class class_1657(name: String) : class_1309(class_1299("entity.minecraft.player"), name) {
-    fun method_7270(stack: class_1799) = true.also { println("${method_5820()} receives $stack") }
-    fun method_7255(xp: Int) = println("${method_5820()} gains $xp xp")
-    fun method_17356(sound: class_3414, category: class_3419, volume: Float, pitch: Float) = println("${method_5820()} hears $sound")
+    val received = mutableListOf<Any>()
+    fun method_7270(stack: class_1799) = received.add(stack).also { println("${method_5820()} receives $stack") }
+    fun method_7255(xp: Int) = received.add(xp).also { println("${method_5820()} gains $xp xp") }
+    fun method_17356(sound: class_3414, category: class_3419, volume: Float, pitch: Float) = received.add(sound).also { println("${method_5820()} hears $sound") }
 }
 class class_3222(name: String) : class_1657(name)
 class class_2535
@@ -56,7 +57,10 @@ class class_269 {
     companion object { const val field_31887 = 1 }
 }
 class class_266(val name: String)
-class class_267(private val key: String) { fun method_1128(score: Int) = println("score $key = $score") }
+class class_267(private val key: String) {
+    var score = 0
+    fun method_1128(score: Int) = println("score $key = $score").also { this.score = score }
+}
 class class_274 {
     enum class class_275 { field_1472 }
     companion object { @JvmField val field_1468 = class_274() }

@@ -48,18 +48,18 @@ fun main(args: Array<String>) {
     for (line in generateSequence(::readLine)) {
         println("> $line")
         val words = line.split(" ")
-        val player by lazy { players.getOrPut(words[1]) { class_3222(words[1]) } }
+        fun player(name: String = words[1]) = players.getOrPut(name) { class_3222(name) }
         val pos by lazy { words.drop(if (words[0] == "hopper") 1 else 2).map(String::toInt).chunked(3).map { class_2338(it[0], it[1], it[2]) } }
         fun damage(victim: class_1309, source: class_1282) {
             if (victim.method_5643(source, Float.MAX_VALUE)) EntityDamageCallback.EVENT.invoker().onDamage(victim, source, Float.MAX_VALUE)
         }
         val result = when (words[0]) {
-            "join" -> PlayerJoinCallback.EVENT.invoker().joinServer(class_2535(), player)
-            "advancement" -> AdvancementCompletedCallback.EVENT.invoker().completed(player, class_161(class_2960(words[2])), "done")
-            "kill" -> damage(players[words[2]] ?: class_1309(class_1299(words[2])), class_1282("player", player))
-            "die" -> damage(player, class_1282("generic"))
-            "mine" -> PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(world, player, class_2338(0, 0, 0), class_2680(class_2248(words[2])), null)
-            "trade" -> "trade " + VillagerTradeCallback.EVENT.invoker().trade(class_1799(class_1792(words[2]), words[3].toInt()), player)
+            "join" -> PlayerJoinCallback.EVENT.invoker().joinServer(class_2535(), player())
+            "advancement" -> AdvancementCompletedCallback.EVENT.invoker().completed(player(), class_161(class_2960(words[2])), "done")
+            "kill" -> damage(if ('.' in words[2]) class_1309(class_1299(words[2])) else player(words[2]), class_1282("player", player()))
+            "die" -> damage(player(), class_1282("generic"))
+            "mine" -> PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(world, player(), class_2338(0, 0, 0), class_2680(class_2248(words[2])), null)
+            "trade" -> "trade " + VillagerTradeCallback.EVENT.invoker().trade(class_1799(class_1792(words[2]), words[3].toInt()), player())
             "explode" -> class_1927(pos.toMutableList()).let { explosion ->
                 val entity = if (words[1].startsWith("entity.")) class_1297(class_1299(words[1])) else null
                 val source = if (words[1] == "badRespawnPoint") class_1282.method_5523() else null
@@ -68,8 +68,8 @@ fun main(args: Array<String>) {
             }
             "hopper" -> HopperCallback.EVENT.invoker().insertAndExtract(world, pos[0], class_2680(class_2248("block.minecraft.hopper")), class_2614(pos[0]))
                 .let { if (it.method_5467() == class_1269.field_5814) "hopper refused: ${it.method_5466()}" else "hopper goes on" }
-            "take" -> "take " + PlayerTakeItemsCallback.EVENT.invoker().onTakeItems(player, Chest(pos[0]))
-            "insert" -> "insert " + PlayerInsertItemsCallback.EVENT.invoker().onInsertItems(player, Chest(pos[0]))
+            "take" -> "take " + PlayerTakeItemsCallback.EVENT.invoker().onTakeItems(player(), Chest(pos[0]))
+            "insert" -> "insert " + PlayerInsertItemsCallback.EVENT.invoker().onInsertItems(player(), Chest(pos[0]))
             "stop" -> ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server)
             else -> "command returned " + dispatcher.execute(line.removePrefix("/"), class_2168())
         }
