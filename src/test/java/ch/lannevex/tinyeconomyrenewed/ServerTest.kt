@@ -71,7 +71,10 @@ class CoreTest {
     }
 
     @Test
-    fun `each join deposits the login reward to that player only`() = Server().expect("score Alice money = 20\n> join Bob\nscore Bob money = 10\n", "join Alice", "join Alice", "join Bob")
+    fun `each join deposits the login reward to that player only`() {
+        Server().expect("score Alice money = 20\n> join Bob\nscore Bob money = 10\n", "join Alice", "join Alice", "join Bob")
+        assertEquals(20f, sql("SELECT money FROM tinyeconomyrenewed.player WHERE username = ?", "Alice") { it.getFloat(1) })
+    }
 
     @Test
     fun `a money step is rewarded once, after a restart too`() = Server("moneyEarnedReward" to """{"step":{"15":{"xpAmount":5,"earnedItems":{"item.minecraft.diamond":2}}}}""").run {
