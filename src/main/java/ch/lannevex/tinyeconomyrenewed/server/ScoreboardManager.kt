@@ -15,9 +15,10 @@ class ScoreboardManager(private val server: MinecraftServer, private val databas
     }
 
     fun updatePlayerMoney(uuid: String, amount: Float) {
-        val username = databaseManager.cachePlayers.firstOrNull { it.uuid == uuid }?.username ?: return
-        server.execute { scoreboard.method_1180(username, objective).method_1128(amount.toInt()) }
+        databaseManager.cachePlayers.firstOrNull { it.uuid == uuid }?.let { show(it.username, amount) }
     }
 
-    fun updateAllPlayers() = databaseManager.cachePlayers.forEach { updatePlayerMoney(it.uuid, it.money) }
+    fun updateAllPlayers() = databaseManager.cachePlayers.forEach { show(it.username, it.money) }
+
+    private fun show(username: String, amount: Float) = server.execute { scoreboard.method_1180(username, objective).method_1128(amount.toInt()) }
 }
