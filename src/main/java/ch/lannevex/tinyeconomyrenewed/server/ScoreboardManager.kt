@@ -15,7 +15,7 @@ class ScoreboardManager(private val server: MinecraftServer, private val databas
     }
 
     fun updatePlayerMoney(uuid: String, amount: Float) {
-        databaseManager.cachePlayers.firstOrNull { it.uuid == uuid }?.let { show(it.username, amount) }
+        databaseManager.cachePlayer(uuid)?.let { show(it.username, amount) }
     }
 
     fun updateAllPlayers() = databaseManager.cachePlayers.forEach { show(it.username, it.money) }

@@ -10,6 +10,8 @@ class DatabaseManager(config: DatabaseConfig) {
     val cachePlayers = mutableListOf<Player>()
     val shops = HashMap<class_2338, String>()
 
+    fun cachePlayer(uuid: String) = cachePlayers.firstOrNull { it.uuid == uuid }
+
     init {
         connection.createStatement().use { statement ->
             listOf(

@@ -9,7 +9,7 @@ class MoneyEarnedRewardFeature(private val config: MoneyEarnedRewardConfig, priv
 
     fun rewardPlayer(player: class_3222?, uuid: String, totalAmount: Float) {
         player ?: return
-        val cachePlayer = databaseManager.cachePlayers.firstOrNull { it.uuid == uuid } ?: return
+        val cachePlayer = databaseManager.cachePlayer(uuid) ?: return
         config.step.filter { it.key > cachePlayer.rewardedStep && it.key <= totalAmount }.forEach { (step, reward) ->
             player.method_7255(reward.xpAmount)
             reward.earnedItems.forEach { (key, count) ->

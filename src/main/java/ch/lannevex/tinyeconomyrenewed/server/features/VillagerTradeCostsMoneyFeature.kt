@@ -11,7 +11,7 @@ class VillagerTradeCostsMoneyFeature(economy: Economy, databaseManager: Database
         VillagerTradeCallback.EVENT.register { sellItem, player ->
             if (!config.enabled) return@register class_1269.field_5811
             val cost = config.defaultFixedCost + config.multiplier * sellItem.method_7947()
-            val money = databaseManager.cachePlayers.firstOrNull { it.uuid == player.method_5845() }?.money ?: 0f
+            val money = databaseManager.cachePlayer(player.method_5845())?.money ?: 0f
             if (money < cost) class_1269.field_5814 else class_1269.field_5811.also { economy.withdraw(player.method_5845(), cost) }
         }
     }

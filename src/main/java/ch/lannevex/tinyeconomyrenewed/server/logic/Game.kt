@@ -19,7 +19,7 @@ class Game(val server: MinecraftServer, configs: TinyEconomyRenewedInitializer) 
         PlayerJoinCallback.EVENT.register { _, player ->
             LEAVE_THE_MINECRAFT_THREAD_ALONE_SCOPE.launch {
                 databaseManager.modifyPlayers {
-                    databaseManager.cachePlayers.firstOrNull { it.uuid == player.method_5845() }?.let { it.username = player.method_5820() }
+                    databaseManager.cachePlayer(player.method_5845())?.let { it.username = player.method_5820() }
                         ?: databaseManager.cachePlayers.add(Player(player.method_5845(), player.method_5820(), 0f))
                 }
             }
