@@ -41,11 +41,11 @@ class TinyEconomyRenewedInitializer(optGameRef: AtomicReference<Optional<Game>>)
     }
 
     private fun retrieveDataAndPopulateDefaultConfiguration(server: MinecraftServer) {
-        populate(advancementRewardConfig, TinyEconomyRenewedInitializerRetrieveDataAndPopulateDefaultConfigurationClosure1x1,
+        populate(advancementRewardConfig, AdvancementRewardMapProperty,
             server.method_3851().method_12893().map { "${it.method_688()}" }) { AdvancementRewardConfig(it.toMutableMap()) }
-        populate(entityKilledRewardConfig, TinyEconomyRenewedInitializerRetrieveDataAndPopulateDefaultConfigurationClosure2x1,
+        populate(entityKilledRewardConfig, EntityKilledRewardMapProperty,
             class_2378.field_11145.map { it.method_5882() }, ::EntityKilledRewardConfig)
-        populate(minedBlockRewardConfig, TinyEconomyRenewedInitializerRetrieveDataAndPopulateDefaultConfigurationClosure3x1,
+        populate(minedBlockRewardConfig, MinedBlockRewardMapProperty,
             class_2378.field_11146.map { it.method_9539() }, ::MinedBlockRewardConfig)
     }
 

@@ -5,6 +5,6 @@ import ch.lannevex.tinyeconomyrenewed.server.config.MinedBlockRewardConfig
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to MinedBlockRewardConfig::map
-internal object TinyEconomyRenewedInitializerRetrieveDataAndPopulateDefaultConfigurationClosure3x1 : PropertyReference1Impl(MinedBlockRewardConfig::class.java, "map", "getMap()Ljava/util/Map;", 0) {
+internal object MinedBlockRewardMapProperty : PropertyReference1Impl(MinedBlockRewardConfig::class.java, "map", "getMap()Ljava/util/Map;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as MinedBlockRewardConfig).map
 }

@@ -5,6 +5,6 @@ import ch.lannevex.tinyeconomyrenewed.server.config.EntityKilledRewardConfig
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to EntityKilledRewardConfig::map
-internal object TinyEconomyRenewedInitializerRetrieveDataAndPopulateDefaultConfigurationClosure2x1 : PropertyReference1Impl(EntityKilledRewardConfig::class.java, "map", "getMap()Ljava/util/Map;", 0) {
+internal object EntityKilledRewardMapProperty : PropertyReference1Impl(EntityKilledRewardConfig::class.java, "map", "getMap()Ljava/util/Map;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as EntityKilledRewardConfig).map
 }
