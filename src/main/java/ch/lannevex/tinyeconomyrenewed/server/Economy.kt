@@ -17,8 +17,7 @@ class Economy(
         LEAVE_THE_MINECRAFT_THREAD_ALONE_SCOPE.launch {
             databaseManager.modifyPlayers {
                 databaseManager.cachePlayers.firstOrNull { it.uuid == uuid }?.let { cachePlayer ->
-                    val earnedAmount = block()
-                    val totalAmount = deposit(cachePlayer, earnedAmount)
+                    val totalAmount = deposit(cachePlayer, block())
                     moneyEarnedRewardFeature.rewardPlayer(player, uuid, totalAmount)
                     scoreboardManager.updatePlayerMoney(uuid, totalAmount)
                 }

@@ -23,8 +23,7 @@ class TinyEconomyRenewedModServer : DedicatedServerModInitializer {
 
     private fun registerCommands() {
         CommandRegistrationCallback.EVENT.register { dispatcher, _, _ ->
-            val database = UpdateMoneyFromDatabase(optGameRef)
-            database.register(dispatcher)
+            UpdateMoneyFromDatabase(optGameRef).register(dispatcher)
         }
     }
 }

@@ -15,8 +15,7 @@ fun interface PlayerInsertItemsCallback {
         ) { listeners: Array<PlayerInsertItemsCallback> ->
             PlayerInsertItemsCallback { playerEntity: class_1657, inventory: class_1263 ->
                 for (listener in listeners) {
-                    val result: Boolean = listener.onInsertItems(playerEntity, inventory)
-                    if (!result) return@PlayerInsertItemsCallback false
+                    if (!listener.onInsertItems(playerEntity, inventory)) return@PlayerInsertItemsCallback false
                 }
                 true
             }
