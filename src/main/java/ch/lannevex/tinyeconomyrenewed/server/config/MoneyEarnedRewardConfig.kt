@@ -10,12 +10,12 @@ data class MoneyEarnedRewardConfig (
     override fun validateImpl(errors: MutableList<String>) {
         var previous : Map.Entry<Float, MoneyEarnReward>? = null
         // Keys must not decrease in iteration order; equal neighbours pass.
-        for (mutableEntry in step) {
-            if (previous != null && previous.key > mutableEntry.key) {
+        for (entry in step) {
+            if (previous != null && previous.key > entry.key) {
                 // One error per descending pair: 5, 2, 1 gives two.
                 errors.add("Wrong configuration for MoneyEarnedRewardConfig. The list is not ordered !!!")
             }
-            previous = mutableEntry
+            previous = entry
         }
     }
 }
